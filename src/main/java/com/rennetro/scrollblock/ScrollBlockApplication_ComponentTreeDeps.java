@@ -1,0 +1,4 @@
+package com.rennetro.scrollblock;
+
+public final class ScrollBlockApplication_ComponentTreeDeps {
+}
