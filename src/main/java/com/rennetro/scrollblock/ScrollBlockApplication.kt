@@ -1,0 +1,6 @@
+package com.rennetro.scrollblock
+
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp
+class ScrollBlockApplication : Hilt_ScrollBlockApplication()
