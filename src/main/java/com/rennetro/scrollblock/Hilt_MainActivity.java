@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class Hilt_MainActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
   private SavedStateHandleHolder savedStateHandleHolder;
 
-  private ActivityComponentManager componentManager;
+  private final ActivityComponentManager componentManager = new ActivityComponentManager(this);
 
   private boolean injected = false;
 
@@ -46,9 +46,6 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Gen
 
   @Override
   public final ActivityComponentManager componentManager() {
-    if (componentManager == null) {
-      componentManager = new ActivityComponentManager(this);
-    }
     return componentManager;
   }
 

@@ -83,11 +83,6 @@ public final class AppUsageDao_Impl implements AppUsageDao {
           _cursor.close();
         }
       }
-
-      @Override
-      protected void finalize() {
-        _statement.release();
-      }
     });
   }
 

@@ -68,8 +68,8 @@ fun HomeScreen(
                             text = { Text(text = stringResource(R.string.share_app)) },
                             onClick = {
                                 menuExpanded = false
-                                val text = context.getString(R.string.app_name) + ": " + context.getString(R.string.tag_line)
-                                val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+                                val share = Intent(Intent.ACTION_SEND).setType("text/plain")
+                                    .putExtra(Intent.EXTRA_TEXT, context.getString(R.string.app_name))
                                 context.startActivity(Intent.createChooser(share, null))
                             }
                         )
