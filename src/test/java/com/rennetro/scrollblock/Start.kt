@@ -8,15 +8,18 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.rennetro.scrollblock.services.ScrollAccessibility
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.FileOutputStream
 
 /**
- * The README's start, not a test: launches MainActivity, prints its texts and saves a PNG of it.
+ * The README's start, not a test: starts the service when it is on, launches MainActivity, prints
+ * its texts and saves a PNG of it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +34,7 @@ class Start {
         if (service == "on") {
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
                 "${app.packageName}/.services.ScrollAccessibility")
+            Robolectric.buildService(ScrollAccessibility::class.java).create()
         }
         ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)).use { scenario ->
             rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
