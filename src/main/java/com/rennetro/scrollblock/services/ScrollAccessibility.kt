@@ -54,7 +54,7 @@ class ScrollAccessibility : Hilt_ScrollAccessibility() {
                 val seconds = ((now - enteredAt) / 1000).toInt()
                 currentApp = app
                 enteredAt = now
-                write {
+                if (leftApp != null || app != null) write {
                     if (leftApp != null) {
                         val today = LocalDate.now().toString()
                         val usage = appUsageDao.getAppUsage(leftApp.packageName, today)
