@@ -17,24 +17,21 @@ import com.rennetro.scrollblock.presentation.main.MainState
  * HomeScreen callbacks here do nothing.
  */
 internal object ComposableSingletons {
-    // Top bar title
-    val lambda1: @Composable (() -> Unit) = {
+    val topBarTitle: @Composable (() -> Unit) = {
         Text(
             text = stringResource(R.string.app_name),
             style = h2style,
         )
     }
 
-    // Top bar menu icon
-    val lambda2: @Composable (() -> Unit) = {
+    val topBarMenuIcon: @Composable (() -> Unit) = {
         Icon(
             imageVector = Icons.Filled.Menu,
             contentDescription = null,
         )
     }
 
-    // Home screen with sample usage data
-    val lambda3: @Composable (() -> Unit) = {
+    val sampleHomeScreen: @Composable (() -> Unit) = {
         HomeScreen(
             listOf(
                 AppUsage(

@@ -60,9 +60,9 @@ fun HomeScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = ComposableSingletons.lambda1,
+                title = ComposableSingletons.topBarTitle,
                 actions = {
-                    IconButton(onClick = { menuExpanded = true }, content = ComposableSingletons.lambda2)
+                    IconButton(onClick = { menuExpanded = true }, content = ComposableSingletons.topBarMenuIcon)
                     DropdownMenu(expanded = menuExpanded, onDismissRequest = { menuExpanded = false }) {
                         DropdownMenuItem(
                             text = { Text(text = stringResource(R.string.share_app)) },
