@@ -34,7 +34,7 @@ fun CustomPieChart(
     val sweepAngle = 360f - data.size * gapDegrees
     // Arcs share the remaining sweep in proportion to their values. For example, the preview's 31
     // of 63 gets about 138.8°. An empty list draws nothing.
-    val scaledArcValues = data.mapIndexed { index, value ->
+    val scaledArcValues = data.map { value ->
         (value.toFloat() / total) * sweepAngle
     }
 
